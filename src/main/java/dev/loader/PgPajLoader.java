@@ -212,7 +212,7 @@ public class PgPajLoader implements PgLoaderIf {
 
     int numOfVertices= geom.getNumVertices();
     writer.write(new StringBuffer("#     Number of Vertices    = ").append(numOfVertices).append("\n").toString());
-    int numOfElements= geom.getNumElements();
+    int numOfElements= geom.getNumPolygons();
     writer.write(new StringBuffer("#     Number of Elements\t   = ").append(numOfElements).append("\n").toString());
     // The offset is added to each stored 0-based index. With offset 1, the element {2, 4} is
     // written as "3 5".
@@ -234,7 +234,7 @@ public class PgPajLoader implements PgLoaderIf {
     // **********************************************************************
 
     int len;
-    PiVector element[]= geom.getElements();
+    PiVector element[]= geom.getPolygons();
     writer.write(new StringBuffer(String.valueOf(String.valueOf(numOfElements))).append("\n").toString());
     for (int i= 0; i< numOfElements; i++) {
       len= element[i].m_data.length;
