@@ -15,11 +15,8 @@ import jv.number.PuDouble;
 import jv.number.PuString;
 import jv.object.PsConfig;
 import jv.object.PsDebug;
-import jv.object.PsObject;
-import jv.project.PgGeometry;
 import jv.project.PgGeometryIf;
 import jv.project.PgJvxSrc;
-import jv.vecmath.P_Vector;
 import jv.vecmath.PdVector;
 import jv.vecmath.PiVector;
 
@@ -101,14 +98,14 @@ public class PgPajLoader implements PgLoaderIf {
             if (StreamTokenizer.TT_EOF == st.nextToken())
               break;
             PdVector v = new PdVector(3);
-            ((P_Vector)v).setName("");
+            v.setName("");
             if (st.sval.startsWith("http://"))  {
-              ((P_Vector)v).setURL(st.sval);
+              v.setURL(st.sval);
             } else {
               if (st.sval.startsWith("."))  {
-                ((P_Vector)v).setURL(new StringBuffer("http://www").append(st.sval).toString());
+                v.setURL(new StringBuffer("http://www").append(st.sval).toString());
               } else {
-                ((P_Vector)v).setURL(new StringBuffer("http://").append(st.sval).toString());
+                v.setURL(new StringBuffer("http://").append(st.sval).toString());
               }
             }
 
@@ -207,7 +204,7 @@ public class PgPajLoader implements PgLoaderIf {
     writer.write(new StringBuffer("# JavaView is ").append(PsConfig.getCopyright()).append(", ").append(PsConfig.getHomepage()).append("\n").toString());
     writer.write(new StringBuffer("# by ").append(PsConfig.getAuthors()).append("\n").toString());
     writer.write("#     File Format = ABC (tutorial demonstration)\n");
-    writer.write(new StringBuffer("#     Geometry    = ").append(((PsObject)geom).getName()).append("\n").toString());
+    writer.write(new StringBuffer("#     Geometry    = ").append(geom.getName()).append("\n").toString());
     writer.write(new StringBuffer("#     Date        = ").append((new Date()).toString()).append("\n#\n").toString());
 
     int numOfVertices= geom.getNumVertices();
@@ -308,11 +305,11 @@ public class PgPajLoader implements PgLoaderIf {
         // A geometry without arcs is shown as a point set with vertex size 1. A geometry with arcs
         // also shows its polygons and edges.
         if (geom.getNumPolygons() == 0)  {
-          ((PgGeometry)geom).setType(30);
+          geom.setType(30);
           geom.showVertices(true);
           geom.setGlobalVertexSize(1.);
         }  else  {
-          ((PgGeometry)geom).setType(32);
+          geom.setType(32);
           geom.showVertices(true);
           geom.showPolygons(true);
           geom.showEdges(true);
