@@ -76,8 +76,7 @@ public class PgPajLoader implements PgLoaderIf {
     try {
       tokenInfo = st.nextToken ();
 
-      // -1 is StreamTokenizer.TT_EOF.
-      while  (    -1 != tokenInfo)  {
+      while  (    StreamTokenizer.TT_EOF != tokenInfo)  {
         if ("*Vertices".equals(st.sval))  {
           // read-on the number of vertices
           PgJvxSrc geom = new PgJvxSrc();
@@ -134,7 +133,7 @@ public class PgPajLoader implements PgLoaderIf {
             // Arcs are read until "*Network" or end of file. "*Network" is then left for the outer
             // loop.
             while  (  !"*Network".equals(st.sval)
-                   && -1 != tokenInfo)  {  // enter arcs
+                   && StreamTokenizer.TT_EOF != tokenInfo)  {  // enter arcs
 
                // Pajek indices start at 1 and are stored from 0, so the arc "3 5" becomes {2, 4}.
                poly.m_data[0]= Integer.parseInt(st.sval)-1;
