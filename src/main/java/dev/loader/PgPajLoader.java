@@ -110,8 +110,7 @@ public class PgPajLoader implements PgLoaderIf {
 
             for (int j=0;j<3;j++) {
               st.nextToken();
-              double val = PuDouble.parseDouble(st.sval);
-              v.setEntry(j, val);
+              v.setEntry(j, PuDouble.parseDouble(st.sval));
             }
             vertexCollector.add(v);
           }
@@ -204,7 +203,7 @@ public class PgPajLoader implements PgLoaderIf {
     writer.write(new StringBuffer("# by ").append(PsConfig.getAuthors()).append("\n").toString());
     writer.write("#     File Format = ABC (tutorial demonstration)\n");
     writer.write(new StringBuffer("#     Geometry    = ").append(geom.getName()).append("\n").toString());
-    writer.write(new StringBuffer("#     Date        = ").append((new Date()).toString()).append("\n#\n").toString());
+    writer.write(new StringBuffer("#     Date        = ").append(new Date()).append("\n#\n").toString());
 
     int numOfVertices= geom.getNumVertices();
     writer.write(new StringBuffer("#     Number of Vertices    = ").append(numOfVertices).append("\n").toString());
@@ -220,10 +219,10 @@ public class PgPajLoader implements PgLoaderIf {
 
     String data;
     PdVector vertex[]= geom.getVertices();
-    writer.write(new StringBuffer(String.valueOf(String.valueOf(numOfVertices))).append("\n").toString());
+    writer.write(new StringBuffer(String.valueOf(numOfVertices)).append("\n").toString());
     for (int i= 0; i< numOfVertices; i++) {
       data= PuString.toString(vertex[i].m_data);
-      writer.write(new StringBuffer(String.valueOf(data)).append("\n").toString());
+      writer.write(new StringBuffer(data).append("\n").toString());
     }
 
     // Write element data.
@@ -231,7 +230,7 @@ public class PgPajLoader implements PgLoaderIf {
 
     int len;
     PiVector element[]= geom.getPolygons();
-    writer.write(new StringBuffer(String.valueOf(String.valueOf(numOfElements))).append("\n").toString());
+    writer.write(new StringBuffer(String.valueOf(numOfElements)).append("\n").toString());
     for (int i= 0; i< numOfElements; i++) {
       len= element[i].m_data.length;
 
@@ -242,9 +241,9 @@ public class PgPajLoader implements PgLoaderIf {
       } else {
         data= String.valueOf(element[i].m_data[0]+ m_indexFirstVertex);
         for (int k= 1; k< len; k++) {
-          data= new StringBuffer(String.valueOf(data)).append(" ").append(String.valueOf(element[i].m_data[k]+ m_indexFirstVertex)).toString();
+          data= new StringBuffer(data).append(" ").append(element[i].m_data[k]+ m_indexFirstVertex).toString();
         }
-        writer.write(new StringBuffer(String.valueOf(data)).append("\n").toString());
+        writer.write(new StringBuffer(data).append("\n").toString());
       }
     }
 
