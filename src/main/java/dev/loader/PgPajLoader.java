@@ -67,7 +67,6 @@ public class PgPajLoader implements PgLoaderIf {
     st.wordChars(';',';');
     st.wordChars('_','_');
     st.wordChars(':',':');
-    st.wordChars('_','_');
     st.commentChar('#');
 
     m_geomVector = new Vector();
