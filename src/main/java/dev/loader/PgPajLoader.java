@@ -128,9 +128,9 @@ public class PgPajLoader implements PgLoaderIf {
             PiVector poly = new PiVector(2);
             tokenInfo = st.nextToken();
 
-            // Arcs are read until "*Network" or end of file. "*Network" is then left for the outer
-            // loop.
-            while  (  !"*Network".equals(st.sval)
+            // Arcs are read until the next section header (such as "*Network", "*Vertices" or
+            // "*Edges") or end of file. The header is then left for the outer loop.
+            while  (  (st.sval == null || !st.sval.startsWith("*"))
                    && StreamTokenizer.TT_EOF != tokenInfo)  {  // enter arcs
 
                // Pajek indices start at 1 and are stored from 0, so the arc "3 5" becomes {2, 4}.

@@ -59,6 +59,16 @@ public class PgPajLoaderTest {
   }
 
   @Test
+  public void arcsEndAtAnySectionHeader() {
+    PgJvxSrc[] geom = read(new PgPajLoader(),
+        "*Vertices 2\n1 \"a\" 0 0 0\n2 \"b\" 1 1 1\n*Arcs\n1 2 1\n*Edges\n1 2 1\n"
+      + "*Vertices 1\n1 \"c\" 0 0 0\n");
+    assertEquals(2, geom.length);
+    assertEquals(1, geom[0].getNumPolygons());
+    assertEquals(1, geom[1].getNumVertices());
+  }
+
+  @Test
   public void writesFirstGeometryInTheFilesNumbering() throws Exception {
     PgPajLoader loader = new PgPajLoader();
     loader.setFirstVertexIndex(1);
